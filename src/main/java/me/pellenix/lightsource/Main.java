@@ -52,12 +52,13 @@ public class Main extends JavaPlugin {
                 } else {
                         p.sendMessage(prefix + "LightSource is disabled.");
                         LightSourceListener.disabled.add(p.getUniqueId());
-                        // Turning off while holding a listed item removes the light being carried.
-                        if (LightSourceListener.amat_contains(p.getPlayer().getItemInHand().getType())) {
+                        // Turning off removes the light being carried, if any, whatever is held now.
+                        if (LightSourceListener.last_light_location.containsKey(p.getUniqueId())) {
                         	LightSourceListener.deleteLight(LightSourceListener.last_light_location.get(p.getUniqueId()));
-                        	LightSourceListener.last_light_location.remove(p.getUniqueId(), p.getLocation());
+                        	LightSourceListener.last_light_location.remove(p.getUniqueId());
                         }
                 }
+				return true;
 			}
 		}
 		// Returning false makes Bukkit send the command's usage message.

@@ -57,7 +57,7 @@ class LightSourceTest {
 
 	@Test
 	void toggleSwitchesLightOffAndOn() throws Exception {
-		run("slot Ann 0", "Ann /lsrc toggle");
+		run("Ann /lsrc toggle", "Ann /lsrc toggle", "slot Ann 0", "Ann /lsrc toggle");
 		assertLights("{}");
 		run("move Ann 5 64 0", "slot Ann 0");
 		assertLights("{}");
