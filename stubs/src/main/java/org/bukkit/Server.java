@@ -79,8 +79,9 @@ public class Server {
 				player.getInventory().items[Integer.parseInt(words[2])] = new ItemStack(Material.valueOf(words[3]));
 				break;
 			case "slot":
-				pluginManager.callEvent(new PlayerItemHeldEvent(player, Integer.parseInt(words[2])));
-				player.slot = Integer.parseInt(words[2]);
+				int slot = Integer.parseInt(words[2]);
+				pluginManager.callEvent(new PlayerItemHeldEvent(player, slot));
+				player.slot = slot;
 				break;
 			case "move":
 				pluginManager.callEvent(new PlayerMoveEvent(player));
