@@ -45,7 +45,7 @@ public class Main extends JavaPlugin {
                         LightSourceListener.disabled.remove(p.getUniqueId());
                        // Light up at once when turned on while holding a listed item, rather than
                        // waiting for the next move.
-                       if (LightSourceListener.amat_contains(p.getPlayer().getItemInHand().getType())) {
+                       if (LightSourceListener.amat_contains(p.getItemInHand().getType())) {
                         	LightSourceListener.last_light_location.put(p.getUniqueId(), p.getLocation());
                 			LightSourceListener.createLight(p.getLocation(), LightSourceListener.allowed_materials.get(p.getItemInHand().getType()));
                         }

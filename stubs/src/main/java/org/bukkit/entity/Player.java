@@ -27,10 +27,6 @@ public class Player implements CommandSender {
 		return UUID.nameUUIDFromBytes(name.getBytes());
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public Location getLocation() {
 		return location;
 	}
