@@ -33,7 +33,7 @@ public class LightSourceListener implements Listener {
 	public static HashMap<UUID, Location> last_light_location = new HashMap<>();
 	
 	@EventHandler
-	public void onEnableLightSource(PlayerMoveEvent e) {
+	public void playerMoveEvent(PlayerMoveEvent e) {
 		if (!e.getPlayer().hasPermission("lightsource.light")) {
 			return;
 		}
